@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -49,6 +50,7 @@ public class MainTest {
 
     @Test
     public void startShowsEveryChannelAt128() {
+        assertTrue(main.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
         assertEquals(0xFF808080, background());
         assertEquals("#FF808080", label());
         assertEquals(0xFF000000, ((TextView) view(R.id.txColor)).getCurrentTextColor());
