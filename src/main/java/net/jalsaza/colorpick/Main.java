@@ -141,6 +141,7 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
 
         if (_admob != null)
         {
+            _admob.resume();
             _admob.loadAd(AdViewFactory.createAdRequest());
         }
 
@@ -158,6 +159,15 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
         // Values are saved before the activity is paused so loadState in onResume finds them.
         saveState();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (_admob != null)
+        {
+            _admob.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

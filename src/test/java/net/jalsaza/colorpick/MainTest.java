@@ -139,9 +139,11 @@ public class MainTest {
         LinearLayout ads = view(R.id.llAds);
         assertTrue(ads.getChildAt(0) instanceof AdView);
         String load = "loadAd " + Main.AD_UNIT_ID;
-        assertEquals(List.of(load, load), logs("AdView"));
+        String resume = "resume " + Main.AD_UNIT_ID;
+        assertEquals(List.of(load, resume, load), logs("AdView"));
 
         controller.pause().resume();
-        assertEquals(List.of(load, load, "pause " + Main.AD_UNIT_ID, load), logs("AdView"));
+        assertEquals(List.of(load, resume, load, "pause " + Main.AD_UNIT_ID, resume, load),
+                logs("AdView"));
     }
 }

@@ -32,4 +32,12 @@ public class AdView extends View {
     public void pause() {
         Log.d(TAG, "pause " + adUnitId);
     }
+
+    public void resume() {
+        Log.d(TAG, "resume " + adUnitId);
+    }
+
+    public void destroy() {
+        Log.d(TAG, "destroy " + adUnitId);
+    }
 }
