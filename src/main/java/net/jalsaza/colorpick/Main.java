@@ -319,9 +319,9 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
 
     public void saveState() {
 
-        // Mode 0 uses this activity's private preferences. The keys R, G and B must match
+        // MODE_PRIVATE uses this activity's private preferences. The keys R, G and B must match
         // loadState.
-        SharedPreferences prefs = getPreferences(0);
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putInt("R", sbRed.getProgress());
@@ -333,7 +333,7 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
 
     public void loadState() {
 
-        SharedPreferences prefs = getPreferences(0);
+        SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         sbRed.setProgress(prefs.getInt("R", 128));
         sbGreen.setProgress(prefs.getInt("G", 128));
         sbBlue.setProgress(prefs.getInt("B", 128));

@@ -113,7 +113,7 @@ public class MainTest {
         ((SeekBar) view(R.id.sbBlue)).setProgress(30);
         controller.pause().stop().destroy();
 
-        assertEquals(20, main.getPreferences(0).getInt("G", -1));
+        assertEquals(20, main.getPreferences(Main.MODE_PRIVATE).getInt("G", -1));
 
         main = Robolectric.buildActivity(Main.class).setup().get();
         assertEquals("#FF0A141E", label());
