@@ -200,7 +200,6 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
 
         int bgColor = 0xff000000 | r | g | b;
         int fgColor = 0xff000000 | rfg | gfg | bfg;
-        int invColor = 0xff000000 | ~bgColor;
 
         txColor.setBackgroundColor(bgColor);
         txColor.setTextColor(fgColor);
