@@ -61,32 +61,32 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
 
         setContentView(R.layout.main);
 
-        mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+        mainLayout = findViewById(R.id.mainLayout);
         controlsLayout = null;
 
-        sbRed = (SeekBar) findViewById(R.id.sbRed);
+        sbRed = findViewById(R.id.sbRed);
         sbRed.setOnSeekBarChangeListener(this);
 
-        sbGreen = (SeekBar) findViewById(R.id.sbGreen);
+        sbGreen = findViewById(R.id.sbGreen);
         sbGreen.setOnSeekBarChangeListener(this);
 
-        sbBlue = (SeekBar) findViewById(R.id.sbBlue);
+        sbBlue = findViewById(R.id.sbBlue);
         sbBlue.setOnSeekBarChangeListener(this);
 
-        txColor = (TextView) findViewById(R.id.txColor);
+        txColor = findViewById(R.id.txColor);
 
-        edRed = (EditText) findViewById(R.id.edRed);
-        edGreen = (EditText) findViewById(R.id.edGreen);
-        edBlue = (EditText) findViewById(R.id.edBlue);
+        edRed = findViewById(R.id.edRed);
+        edGreen = findViewById(R.id.edGreen);
+        edBlue = findViewById(R.id.edBlue);
 
-        btRedLess = (Button) findViewById(R.id.btRedLess);
-        btRedMore = (Button) findViewById(R.id.btRedMore);
+        btRedLess = findViewById(R.id.btRedLess);
+        btRedMore = findViewById(R.id.btRedMore);
 
-        btGreenLess = (Button) findViewById(R.id.btGreenLess);
-        btGreenMore = (Button) findViewById(R.id.btGreenMore);
+        btGreenLess = findViewById(R.id.btGreenLess);
+        btGreenMore = findViewById(R.id.btGreenMore);
 
-        btBlueLess = (Button) findViewById(R.id.btBlueLess);
-        btBlueMore = (Button) findViewById(R.id.btBlueMore);
+        btBlueLess = findViewById(R.id.btBlueLess);
+        btBlueMore = findViewById(R.id.btBlueMore);
 
         btRedLess.setOnClickListener(this);
         btRedMore.setOnClickListener(this);
@@ -98,7 +98,7 @@ public class Main extends Activity implements SeekBar.OnSeekBarChangeListener, V
         btBlueMore.setOnClickListener(this);
 
         // <editor-fold defaultstate="collapsed" desc="Add Mob Stuff">
-		LinearLayout l = (LinearLayout) findViewById(R.id.llAds);
+		LinearLayout l = findViewById(R.id.llAds);
 		_admob = AdViewFactory.buildView(this, AD_UNIT_ID);
         l.addView(_admob);
 		_admob.loadAd(AdViewFactory.createAdRequest());
